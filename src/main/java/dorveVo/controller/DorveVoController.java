@@ -99,12 +99,11 @@ public class DorveVoController implements Serializable {
 			iT = idParam.indexOf(",");
 			tParam = idParam.substring(iT + 1, idParam.length());
 
-			// For PAGINAIDIO and FOTO the character just before the comma is dropped as well: "12
-			// ,FOTO" gives "12".
+			// The id is everything before the comma: "12,FOTO" gives "12".
 			if (tParam.equals("PAGINAIDIO"))
-				idUrl = idParam.substring(0, iT - 1);
+				idUrl = idParam.substring(0, iT);
 			if (tParam.equals("FOTO"))
-				idFoto = idParam.substring(0, iT - 1);
+				idFoto = idParam.substring(0, iT);
 			if (tParam.equals("VIMEO"))
 				idVimeo = idParam.substring(0, iT);
 			if (tParam.equals("IFRAME"))
@@ -586,7 +585,7 @@ public class DorveVoController implements Serializable {
 				// A non-empty indexBread means the user clicked an earlier breadcrumb; the trail
 				// is cut back to that position before the new item is added, and indexBread is
 				// then cleared.
-				if (indexBread != "") {
+				if (!indexBread.equals("")) {
 					gestBreadCrumb(id, indexBread);
 				}
 				// The 1-based position the new item will occupy, computed after truncation.
