@@ -79,6 +79,13 @@ public class DorveVoController implements Serializable {
 	Integer nBreadCrumb = 0;
 	
 	public void cambiarIdioma(String idioma) {
+		List<Paginaidioma> lPaginaidioma = paginaIdiomaDAO.findByIdioma(idioma);
+		if (lPaginaidioma != null) {
+			idUrl = lPaginaidioma.get(0).getId().toString();
+			gestBreadCrumb("1", "1");
+			fabricaPagina();
+			idUrl = "";
+		}
 	}
 
 	public Paginaidioma getPaginaidioma() {

@@ -54,15 +54,15 @@ public class BusquedaDAO{
 	
         
 	/**
-	 * Only the column is lowercased, so callers pass lowercase text; "casa" becomes "%casa%" and
-	 * matches it anywhere in texto.
+	 * Column and text are both lowercased; "Casa" becomes "%casa%" and matches it anywhere in
+	 * texto.
 	 */
 	public List<Busqueda> findByTxtSearch( String txtSearch) {
 
 		List<Busqueda> lBusqueda = new ArrayList<Busqueda>();
 		String sQuery = "from Busqueda b where LOWER(b.texto) like :txtSearch";
 	   	Query query = em.createQuery(sQuery);    
-		query.setParameter("txtSearch", "%" + txtSearch + "%");
+		query.setParameter("txtSearch", "%" + txtSearch.toLowerCase() + "%");
 		lBusqueda = query.getResultList();
 	    return lBusqueda;
 	}
