@@ -30,7 +30,6 @@ import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.inject.Inject;
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
 import org.primefaces.model.menu.DefaultMenuItem;
 import org.primefaces.model.menu.DefaultMenuModel;
@@ -98,7 +97,6 @@ public class DorveVoController implements Serializable {
 		String cadenaConexion = "";
 		int iT = 0;
 		String tParam = "";
-		String iParam = "";
 
 		// idParam has the form "<id>,<TYPE>", and the type is whatever follows the first comma.
 		// Example: "7,VIMEO" sets idVimeo to "7".
@@ -154,8 +152,6 @@ public class DorveVoController implements Serializable {
 		try {			
 			HttpServletRequest req = (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext()
 					.getRequest();
-			HttpServletResponse res = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext()
-					.getResponse();
 
 			// The visit string ends up as "<TYPE> <id> , <remote address> , <remote host> , <user
 			// agent>".
@@ -163,7 +159,7 @@ public class DorveVoController implements Serializable {
 					.append(" , ").append(req.getRemoteHost()).append(" , ").toString();
 
 			ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
-			String userAgent = (String) externalContext.getRequestHeaderMap().get("User-Agent");
+			String userAgent = externalContext.getRequestHeaderMap().get("User-Agent");
 
 			cadenaConexion = new StringBuilder(String.valueOf(cadenaConexion)).append(userAgent).toString();
 			visitas.setCadenaConexion(cadenaConexion);
@@ -213,9 +209,7 @@ public class DorveVoController implements Serializable {
 		// model and lBreadCrumbUrl must have the same length, because both are trimmed by the same
 		// index.
 		Integer iP = new Integer(p);
-		int nEliminados = 0;
 		List<MenuElement> lBreadCrumb = breadCrumb.getElements();
-		BreadCrumbUrl breadCrumbUrl = new BreadCrumbUrl();
 
 		// Removes positions p..size from the end backwards, so indices stay valid. Example: 4
 		// items and p "2" leave only the first; p "1" empties the trail.
@@ -236,10 +230,7 @@ public class DorveVoController implements Serializable {
 		Bloque bloque = new Bloque();
 
 		lBloquesPag.clear();
-		Media media = new Media();
-
-		media = mediaDAO.findById(iId);
-		txtHtml = "";
+		Media media = mediaDAO.findById(iId);
 
 		// The breadcrumb is updated before the markup is built, and the page then consists of this
 		// single block.
@@ -272,12 +263,9 @@ public class DorveVoController implements Serializable {
 		Bloque bloque = new Bloque();
 
 		lBloquesPag.clear();
-		Media media = new Media();
-
 		// Buscar
-		media = mediaDAO.findById(iId);
+		Media media = mediaDAO.findById(iId);
 
-		txtHtml = "";
 		addItemBreadCrumb("FOTO", media.getTextoBreadCrumb(), idFoto);
 
 		txtHtml = new StringBuilder(String.valueOf(txtHtml)).append("<div class=\"tituloPagina\">")
@@ -310,7 +298,6 @@ public class DorveVoController implements Serializable {
 		// idUrl must hold a numeric id of an existing Paginaidioma.
 		Integer iId = new Integer(idUrl);
 
-		paginaidioma = new Paginaidioma();
 		paginaidioma = paginaIdiomaDAO.findById(iId);
 
 		addItemBreadCrumb("PAGINAIDIO", paginaidioma.getTextoBreadCrumb(), idUrl);
@@ -444,15 +431,13 @@ public class DorveVoController implements Serializable {
 					if (marcadores.getMarcadores().getX() != null
 							&& marcadores.getMarcadores().getX().equals("") != true) {
 
-						x = new Double(marcadores.getMarcadores().getX().intValue());
-						y = new Double(marcadores.getMarcadores().getY().intValue());
+						x = marcadores.getMarcadores().getX().doubleValue();
+						y = marcadores.getMarcadores().getY().doubleValue();
 					} else {
 
 						// Posición en píxeles a partir de las coordenadas geográficas del mapa
-						Double lat = new Double(marcadores.getMarcadores().getLatitud())
-								.doubleValue();
-						Double lon = new Double(marcadores.getMarcadores().getLongitud())
-								.doubleValue();
+						Double lat = new Double(marcadores.getMarcadores().getLatitud());
+						Double lon = new Double(marcadores.getMarcadores().getLongitud());
 
 						int width = marcadores.getBloque().getWidth();
 						int height = marcadores.getBloque().getHeight();
@@ -598,7 +583,7 @@ public class DorveVoController implements Serializable {
 				// The 1-based position the new item will occupy, computed after truncation.
 				// goBreadCrumb passes it back so a later click trims the trail to this item; e.g.
 				// with 2 items left this gives goBreadCrumb('15','3','PAGINAIDIO').
-				Integer ultBread = new Integer(lBreadCrumbUrl.size() + 1);
+				int ultBread = lBreadCrumbUrl.size() + 1;
 
 				// add menuItem
 				DefaultMenuItem itemHome = new DefaultMenuItem("guia");
@@ -624,7 +609,7 @@ public class DorveVoController implements Serializable {
 				breadCrumbUrl.setId(id);
 				lBreadCrumbUrl.add(breadCrumbUrl);
 
-				nBreadCrumb = nBreadCrumb.intValue() + 1;
+				nBreadCrumb++;
 			}
 		}
 	}
@@ -640,12 +625,9 @@ public class DorveVoController implements Serializable {
 		Bloque bloque = new Bloque();
 
 		lBloquesPag.clear();
-		Media media = new Media();
-
 		// Buscar
-		media = mediaDAO.findById(iId);
+		Media media = mediaDAO.findById(iId);
 
-		txtHtml = "";
 		addItemBreadCrumb("IFRAME", media.getTextoBreadCrumb(), idFrame);
 
 		txtHtml = new StringBuilder(String.valueOf(txtHtml)).append("<div class=\"tituloPagina\">")
