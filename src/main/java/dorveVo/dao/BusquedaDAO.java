@@ -2,7 +2,6 @@ package dorveVo.dao;
 
 import dorveVo.model.Busqueda;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -45,8 +44,8 @@ public class BusquedaDAO{
 	
 	public Busqueda findById(Integer id) {
 		try {
-			Busqueda media = em.find(Busqueda.class, id);
-			return media;
+			Busqueda busqueda = em.find(Busqueda.class, id);
+			return busqueda;
 		} catch (RuntimeException re) {
 			throw re;
 		}
@@ -59,11 +58,10 @@ public class BusquedaDAO{
 	 */
 	public List<Busqueda> findByTxtSearch( String txtSearch) {
 
-		List<Busqueda> lBusqueda = new ArrayList<Busqueda>();
 		String sQuery = "from Busqueda b where LOWER(b.texto) like :txtSearch";
 	   	Query query = em.createQuery(sQuery);    
 		query.setParameter("txtSearch", "%" + txtSearch.toLowerCase() + "%");
-		lBusqueda = query.getResultList();
+		List<Busqueda> lBusqueda = query.getResultList();
 	    return lBusqueda;
 	}
 	

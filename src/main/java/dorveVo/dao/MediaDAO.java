@@ -2,7 +2,6 @@ package dorveVo.dao;
 
 import dorveVo.model.Media;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -53,11 +52,9 @@ public class MediaDAO{
 	 */
 	public List<Media> findFotos( ) {
 
-		List<Media> lMedia = new ArrayList<Media>();
-		String sQuery = "";
-	    sQuery += "from Media m where m.tipo = 'FOTO'";
+		String sQuery = "from Media m where m.tipo = 'FOTO'";
 	   	Query query = em.createQuery(sQuery);    
-	    lMedia = query.getResultList();
+	    List<Media> lMedia = query.getResultList();
 	    return lMedia;
 	}	
 	

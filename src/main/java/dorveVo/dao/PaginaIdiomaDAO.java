@@ -2,7 +2,6 @@ package dorveVo.dao;
 
 import dorveVo.model.Paginaidioma;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -44,8 +43,8 @@ public class PaginaIdiomaDAO{
 	 */
 	public Paginaidioma findById(Integer id) {
 		try {
-			Paginaidioma contenidoPagina = em.find(Paginaidioma.class, id);
-			return contenidoPagina;
+			Paginaidioma paginaidioma = em.find(Paginaidioma.class, id);
+			return paginaidioma;
 		} catch (RuntimeException re) {
 			throw re;
 		}
@@ -59,14 +58,12 @@ public class PaginaIdiomaDAO{
 		
 		CriteriaBuilder cb = em.getCriteriaBuilder();
 		CriteriaQuery<Paginaidioma> criteria = cb.createQuery(Paginaidioma.class);
-		Root<Paginaidioma> targeta = criteria.from(Paginaidioma.class);
+		Root<Paginaidioma> root = criteria.from(Paginaidioma.class);
 		// Exact match on the idioma attribute; the name string must stay in step with the
 		// Paginaidioma property.
-		criteria.select(targeta).where(cb.equal(targeta.get("idioma"), idioma));
+		criteria.select(root).where(cb.equal(root.get("idioma"), idioma));
 				
-		List<Paginaidioma> lPaginaidioma = new ArrayList<Paginaidioma>();
-			
-		lPaginaidioma =  em.createQuery(criteria).getResultList();
+		List<Paginaidioma> lPaginaidioma = em.createQuery(criteria).getResultList();
 		if( lPaginaidioma.isEmpty())
 			return null;
 		return lPaginaidioma;
