@@ -423,29 +423,29 @@ public class DorveVoController implements Serializable {
 				List<Bloquemarcador> bloquemarcadors = new ArrayList<Bloquemarcador>(bloque.getBloquemarcadors());
 
 				for (Iterator<Bloquemarcador> iMarcadores = bloquemarcadors.iterator(); iMarcadores.hasNext();) {
-					Bloquemarcador marcadores = iMarcadores.next();
+					Bloquemarcador bloquemarcador = iMarcadores.next();
 					Double x;
 					Double y;
 
 					// Stored pixel coordinates win over the geographic ones whenever X is set.
-					if (marcadores.getMarcadores().getX() != null
-							&& marcadores.getMarcadores().getX().equals("") != true) {
+					if (bloquemarcador.getMarcadores().getX() != null
+							&& bloquemarcador.getMarcadores().getX().equals("") != true) {
 
-						x = marcadores.getMarcadores().getX().doubleValue();
-						y = marcadores.getMarcadores().getY().doubleValue();
+						x = bloquemarcador.getMarcadores().getX().doubleValue();
+						y = bloquemarcador.getMarcadores().getY().doubleValue();
 					} else {
 
 						// Posición en píxeles a partir de las coordenadas geográficas del mapa
-						Double lat = new Double(marcadores.getMarcadores().getLatitud());
-						Double lon = new Double(marcadores.getMarcadores().getLongitud());
+						Double lat = new Double(bloquemarcador.getMarcadores().getLatitud());
+						Double lon = new Double(bloquemarcador.getMarcadores().getLongitud());
 
-						int width = marcadores.getBloque().getWidth();
-						int height = marcadores.getBloque().getHeight();
-						Double westLong = new Double(marcadores.getBloque().getLongitudO());
-						Double eastLong = new Double(marcadores.getBloque().getLongitudE());
+						int width = bloquemarcador.getBloque().getWidth();
+						int height = bloquemarcador.getBloque().getHeight();
+						Double westLong = new Double(bloquemarcador.getBloque().getLongitudO());
+						Double eastLong = new Double(bloquemarcador.getBloque().getLongitudE());
 
-						Double northLat = new Double(marcadores.getBloque().getLatitudN());
-						Double southLat = new Double(marcadores.getBloque().getLatitudS());
+						Double northLat = new Double(bloquemarcador.getBloque().getLatitudN());
+						Double southLat = new Double(bloquemarcador.getBloque().getLatitudS());
 
 						// Linear mapping of the marker's coordinates onto the map image, measured
 						// from the west and north edges. Example: width 600, west 2.10, east 2.20,
@@ -458,27 +458,27 @@ public class DorveVoController implements Serializable {
 					}
 					textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("<img  onclick=\"").toString();
 
-					if (marcadores.getMarcadores().getTipoLink().equals("FOTO"))
+					if (bloquemarcador.getMarcadores().getTipoLink().equals("FOTO"))
 						textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("goFoto(")
-								.append(marcadores.getMarcadores().getIdLink()).append(") ").toString();
+								.append(bloquemarcador.getMarcadores().getIdLink()).append(") ").toString();
 
-					if (marcadores.getMarcadores().getTipoLink().equals("VIMEO"))
+					if (bloquemarcador.getMarcadores().getTipoLink().equals("VIMEO"))
 						textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("goVimeo(")
-								.append(marcadores.getMarcadores().getIdLink()).append(") ").toString();
+								.append(bloquemarcador.getMarcadores().getIdLink()).append(") ").toString();
 
-					if (marcadores.getMarcadores().getTipoLink().equals("PAGINAIDIO"))
+					if (bloquemarcador.getMarcadores().getTipoLink().equals("PAGINAIDIO"))
 						textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("goIdUrl(")
-								.append(marcadores.getMarcadores().getIdLink()).append(") ").toString();
+								.append(bloquemarcador.getMarcadores().getIdLink()).append(") ").toString();
 
 					textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("\"  src=\"resources/images/")
-							.append(marcadores.getMarcadores().getMarcador().getFichero()).append("\" ").toString();
+							.append(bloquemarcador.getMarcadores().getMarcador().getFichero()).append("\" ").toString();
 
 					// The marker size is appended raw into the style and also used as the height
 					// attribute.
 					textoHtml = new StringBuilder(String.valueOf(textoHtml)).append("style=\"cursor:pointer;position:absolute;top:")
 							.append(y).append("px;left:").append(x).append("px;")
-							.append(marcadores.getMarcadores().getMarcador().getTamanyo()).append("\" height=\"")
-							.append(marcadores.getMarcadores().getMarcador().getTamanyo()).append("\"  />")
+							.append(bloquemarcador.getMarcadores().getMarcador().getTamanyo()).append("\" height=\"")
+							.append(bloquemarcador.getMarcadores().getMarcador().getTamanyo()).append("\"  />")
 							.toString();
 
 				}
@@ -586,19 +586,19 @@ public class DorveVoController implements Serializable {
 				int ultBread = lBreadCrumbUrl.size() + 1;
 
 				// add menuItem
-				DefaultMenuItem itemHome = new DefaultMenuItem("guia");
-				itemHome.setValue(titulo);
+				DefaultMenuItem itemBreadCrumb = new DefaultMenuItem("guia");
+				itemBreadCrumb.setValue(titulo);
 				// nBreadCrumb only grows, so item ids stay unique even after the trail has been
 				// cut back.
-				itemHome.setId(nBreadCrumb.toString());
+				itemBreadCrumb.setId(nBreadCrumb.toString());
 				indexBread = "";
 
 				ultimoIdBread = id;
 
 				String f = new StringBuilder("goBreadCrumb('").append(id).append("','").append(ultBread).append("','").append(tipus).append("');").toString();
 								
-				itemHome.setOnclick(f);
-				breadCrumb.addElement(itemHome);
+				itemBreadCrumb.setOnclick(f);
+				breadCrumb.addElement(itemBreadCrumb);
 
 				// Lista BreadCrumbUrl
 				BreadCrumbUrl breadCrumbUrl = new BreadCrumbUrl();
