@@ -145,7 +145,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j1AbreLaPortadaYReiniciaElRastro() {
+	void abreLaPortadaYReiniciaElRastro() {
 		Paginaidioma portada = em.find(Paginaidioma.class, 1);
 		if (portada == null) {
 			em.createNativeQuery("insert into guiamodernista.paginaidioma (id, titulo) values (?, ?)")
@@ -163,7 +163,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j2AbreUnaPaginaConSusBloquesEnOrdenYSegunSuFormato() {
+	void abreUnaPaginaConSusBloquesEnOrdenYSegunSuFormato() {
 		Bloque grande = bloque("CUADRADOGRANDE", "TEXTO", "<p>grande</p>");
 		grande.setColorBorde("#c00");
 		grande.setColorFondo("#eef");
@@ -184,7 +184,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	@CsvSource(delimiter = '|', value = { "FOTO|<img src=\"resources/images/fichero\" />",
 			"VIMEO|<iframe src=\"//player.vimeo.com/video/fichero\"",
 			"IFRAME|<iframe id=\"idFrame\" width=960 height=400 src=\"fichero\"" })
-	void j3j4j5AbreUnaFotoUnVideoOUnIframe(String tipo, String medio) {
+	void abreUnaFotoUnVideoOUnIframe(String tipo, String medio) {
 		Media media = media(tipo, "fichero");
 		abrir(media, tipo);
 
@@ -195,7 +195,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j6ElRastroAnadeCadaPaginaUnaVezYSeCortaTrasElElementoPulsado() {
+	void elRastroAnadeCadaPaginaUnaVezYSeCortaTrasElElementoPulsado() {
 		Paginaidioma a = pagina("A");
 		Paginaidioma b = pagina("B");
 		Media foto = media("FOTO", "f.png");
@@ -273,7 +273,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j9CadaSubmitGuardaUnaVisita() {
+	void cadaSubmitGuardaUnaVisita() {
 		Media foto = media("FOTO", "f.png");
 		abrir(foto, "FOTO");
 		c.setFlagSearch("true");
@@ -289,7 +289,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j7BuscaSinDistinguirMayusculas() {
+	void buscaSinDistinguirMayusculas() {
 		Busqueda busqueda = new Busqueda();
 		busqueda.setTexto("la casa xq7");
 		guardar(busqueda);
@@ -302,7 +302,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j7UnTextoSinCoincidenciasNoDaResultados() {
+	void unTextoSinCoincidenciasNoDaResultados() {
 		c.setTxtSearch("nada xq7");
 		c.search();
 
@@ -310,13 +310,13 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j8GuardaElContactoYLlevaALaRespuesta() throws Exception {
-		c.getContacto().setNombre("j8 xq7");
+	void guardaElContactoYLlevaALaRespuesta() throws Exception {
+		c.getContacto().setNombre("contacto xq7");
 		c.getContacto().setEmail("ana@example.org");
 		c.getContacto().setMensaje("Hola");
 		c.grabarContacto();
 
-		Contacto contacto = em.createQuery("from Contacto c where c.nombre = 'j8 xq7'", Contacto.class)
+		Contacto contacto = em.createQuery("from Contacto c where c.nombre = 'contacto xq7'", Contacto.class)
 				.getSingleResult();
 		assertEquals("ana@example.org", contacto.getEmail());
 		assertEquals("Hola", contacto.getMensaje());
@@ -324,7 +324,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j8SiElContactoNoSeGuardaNoRedirige() throws Exception {
+	void siElContactoNoSeGuardaNoRedirige() throws Exception {
 		ContactoDAO contactoDAO = mock(ContactoDAO.class);
 		doThrow(new Exception("sin base de datos")).when(contactoDAO).register(any());
 		poner(c, "contactoDAO", contactoDAO);
@@ -334,7 +334,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j10CambiaALaPrimeraPaginaDelIdioma() {
+	void cambiaALaPrimeraPaginaDelIdioma() {
 		Paginaidioma inicio = pagina("Inicio xq7", bloque("TITULO", "TEXTO", null));
 		inicio.setIdioma("t1");
 		Paginaidioma otra = pagina("Otra");
@@ -348,7 +348,7 @@ class DorveVoControllerTest extends BaseDatosTest {
 	}
 
 	@Test
-	void j10SinPaginasEnEseIdiomaNadaCambia() {
+	void sinPaginasEnEseIdiomaNadaCambia() {
 		Paginaidioma otra = pagina("Otra");
 		abrir(otra, "PAGINAIDIO");
 		c.cambiarIdioma("t2");
